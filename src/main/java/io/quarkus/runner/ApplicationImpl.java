@@ -4,12 +4,12 @@ import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.deployment.steps.LoggingSetup$initializeLogging;
 import io.quarkus.deployment.steps.OtherExtensionsStandIn;
 import io.quarkus.deployment.steps.ShutdownSetup$setListeners;
-import io.quarkus.deployment.steps.SyntheticBeansProcessor$initRuntime_975230615;
-import io.quarkus.deployment.steps.SyntheticBeansProcessor$initStatic1190120725;
-import io.quarkus.deployment.steps.ThreadPoolSetup$createExecutor_1937095500;
-import io.quarkus.deployment.steps.VertxCoreProcessor$build_1776260624;
-import io.quarkus.deployment.steps.VertxCoreProcessor$createVertxThreadFactory1036986175;
-import io.quarkus.deployment.steps.VertxCoreProcessor$eventLoopCount1012482323;
+import io.quarkus.deployment.steps.SyntheticBeansProcessor$initRuntime;
+import io.quarkus.deployment.steps.SyntheticBeansProcessor$initStatic;
+import io.quarkus.deployment.steps.ThreadPoolSetup$createExecutor;
+import io.quarkus.deployment.steps.VertxCoreProcessor$build;
+import io.quarkus.deployment.steps.VertxCoreProcessor$createVertxThreadFactory;
+import io.quarkus.deployment.steps.VertxCoreProcessor$eventLoopCount;
 import io.quarkus.deployment.steps.VertxCoreProcessor$executionContextHandler;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.StartupContext;
@@ -30,7 +30,7 @@ public class ApplicationImpl extends Application {
     static {
         Timing.staticInitStarted(false);
         STARTUP_CONTEXT = new StartupContext();
-        deploy(new OtherExtensionsStandIn(), new SyntheticBeansProcessor$initStatic1190120725());
+        deploy(new OtherExtensionsStandIn(), new SyntheticBeansProcessor$initStatic());
     }
 
     public ApplicationImpl() {
@@ -40,10 +40,10 @@ public class ApplicationImpl extends Application {
     @Override
     protected void doStart(String[] args) {
         STARTUP_CONTEXT.setCommandLineArguments(args);
-        deploy(new LoggingSetup$initializeLogging(), new VertxCoreProcessor$createVertxThreadFactory1036986175(),
-                new VertxCoreProcessor$executionContextHandler(), new ThreadPoolSetup$createExecutor_1937095500(),
-                new VertxCoreProcessor$eventLoopCount1012482323(), new VertxCoreProcessor$build_1776260624(),
-                new SyntheticBeansProcessor$initRuntime_975230615(), new ShutdownSetup$setListeners());
+        deploy(new LoggingSetup$initializeLogging(), new VertxCoreProcessor$createVertxThreadFactory(),
+                new VertxCoreProcessor$executionContextHandler(), new ThreadPoolSetup$createExecutor(),
+                new VertxCoreProcessor$eventLoopCount(), new VertxCoreProcessor$build(),
+                new SyntheticBeansProcessor$initRuntime(), new ShutdownSetup$setListeners());
         Timing.printStartupTime(getName(), null, Application.class.getPackage().getImplementationVersion(),
                 "cdi, vertx", ProfileManager.getActiveProfile(), false, false);
     }

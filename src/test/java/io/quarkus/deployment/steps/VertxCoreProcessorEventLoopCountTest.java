@@ -14,7 +14,7 @@ class VertxCoreProcessorEventLoopCountTest {
     void storesTheConfiguredEventLoopCount() {
         // quarkus.vertx.event-loops-pool-size=3 is set by surefire's systemPropertyVariables.
         StartupContext context = new StartupContext();
-        new VertxCoreProcessor$eventLoopCount1012482323().deploy(context);
+        new VertxCoreProcessor$eventLoopCount().deploy(context);
         assertEquals(3, ((Supplier<?>) context.getValue("proxykey34")).get());
     }
 }

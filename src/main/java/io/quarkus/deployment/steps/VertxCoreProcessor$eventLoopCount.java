@@ -6,7 +6,7 @@ import io.quarkus.runtime.generated.Config;
 import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 
-public class VertxCoreProcessor$eventLoopCount1012482323 implements StartupTask {
+public class VertxCoreProcessor$eventLoopCount implements StartupTask {
 
     @Override
     public void deploy(StartupContext shutdownContext) {

@@ -5,7 +5,7 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 
-public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements StartupTask {
+public class VertxCoreProcessor$createVertxThreadFactory implements StartupTask {
 
     @Override
     public void deploy(StartupContext shutdownContext) {

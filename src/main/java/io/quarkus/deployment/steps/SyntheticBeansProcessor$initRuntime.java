@@ -12,7 +12,7 @@ import java.util.Map;
  * Registers the runtime-init supplier beans: four runtime values are wrapped as suppliers, then
  * every entry goes to the recorder in one map.
  */
-public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTask {
+public class SyntheticBeansProcessor$initRuntime implements StartupTask {
 
     @Override
     public void deploy(StartupContext shutdownContext) {

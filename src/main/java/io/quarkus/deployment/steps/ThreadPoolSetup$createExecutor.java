@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadFactory;
 
 import org.jboss.threads.ContextHandler;
 
-public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
+public class ThreadPoolSetup$createExecutor implements StartupTask {
 
     @Override
     public void deploy(StartupContext shutdownContext) {

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Same pattern as the runtime variant, but the map goes to initStaticSupplierBeans instead.
  */
-public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask {
+public class SyntheticBeansProcessor$initStatic implements StartupTask {
 
     @Override
     public void deploy(StartupContext shutdownContext) {

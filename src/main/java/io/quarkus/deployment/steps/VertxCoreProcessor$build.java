@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-public class VertxCoreProcessor$build_1776260624 implements StartupTask {
+public class VertxCoreProcessor$build implements StartupTask {
 
     @Override
     public void deploy(StartupContext shutdownContext) {
