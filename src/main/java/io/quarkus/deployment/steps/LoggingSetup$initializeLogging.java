@@ -33,6 +33,6 @@ public class LoggingSetup$initializeLogging implements StartupTask {
         // No extra handlers or formatters: the one empty list serves all three list parameters.
         _recordObjectArray[4] = new ArrayList();
         _recordObjectArray[0] = new LoggingSetupRecorder();
-        ((LoggingSetupRecorder) _recordObjectArray[0]).initializeLogging((LogConfig) _recordObjectArray[1], (LogBuildTimeConfig) _recordObjectArray[2], (ConsoleRuntimeConfig) _recordObjectArray[3], false, new RuntimeValue<>(Optional.empty()), (List) _recordObjectArray[4], (List) _recordObjectArray[4], (List) _recordObjectArray[4], new RuntimeValue<>(Optional.empty()), (LaunchMode.valueOf("NORMAL")));
+        ((LoggingSetupRecorder) _recordObjectArray[0]).initializeLogging((LogConfig) _recordObjectArray[1], (LogBuildTimeConfig) _recordObjectArray[2], (ConsoleRuntimeConfig) _recordObjectArray[3], false, new RuntimeValue<>(Optional.empty()), (List) _recordObjectArray[4], (List) _recordObjectArray[4], (List) _recordObjectArray[4], new RuntimeValue<>(Optional.empty()), LaunchMode.NORMAL);
     }
 }

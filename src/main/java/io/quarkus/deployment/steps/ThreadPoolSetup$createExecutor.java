@@ -28,9 +28,7 @@ public class ThreadPoolSetup$createExecutor implements StartupTask {
         _recordObjectArray[1] = Config.ThreadPoolConfig;
         _recordObjectArray[0] = new ExecutorRecorder();
         Object _k51io_quarkus_runtime_ShutdownContext = shutdownContext.getValue("io.quarkus.runtime.ShutdownContext");
-        // valueOf throws IllegalArgumentException for an unknown name, so the literal must match a
-        // LaunchMode constant exactly.
-        Object _k52proxykey57 = ((ExecutorRecorder) _recordObjectArray[0]).setupRunTime((ShutdownContext) _k51io_quarkus_runtime_ShutdownContext, (ThreadPoolConfig) _recordObjectArray[1], (LaunchMode.valueOf("NORMAL")), (ThreadFactory) shutdownContext.getValue("proxykey44"), (ContextHandler) shutdownContext.getValue("proxykey42"));
+        Object _k52proxykey57 = ((ExecutorRecorder) _recordObjectArray[0]).setupRunTime((ShutdownContext) _k51io_quarkus_runtime_ShutdownContext, (ThreadPoolConfig) _recordObjectArray[1], LaunchMode.NORMAL, (ThreadFactory) shutdownContext.getValue("proxykey44"), (ContextHandler) shutdownContext.getValue("proxykey42"));
         // VertxCoreProcessor.build reads this value back as an ExecutorService.
         shutdownContext.putValue("proxykey57", (Object) _k52proxykey57);
     }

@@ -32,7 +32,7 @@ public class VertxCoreProcessor$build implements StartupTask {
         _recordObjectArray[3] = (List) _recordObjectArray[2];
         _recordObjectArray[0] = new VertxCoreRecorder();
         Object _k50io_quarkus_runtime_ShutdownContext = shutdownContext.getValue("io.quarkus.runtime.ShutdownContext");
-        Object _k51proxykey65 = ((VertxCoreRecorder) _recordObjectArray[0]).configureVertx((VertxConfiguration) _recordObjectArray[1], (LaunchMode.valueOf("NORMAL")), (ShutdownContext) _k50io_quarkus_runtime_ShutdownContext, (List) _recordObjectArray[3], (ExecutorService) shutdownContext.getValue("proxykey57"));
+        Object _k51proxykey65 = ((VertxCoreRecorder) _recordObjectArray[0]).configureVertx((VertxConfiguration) _recordObjectArray[1], LaunchMode.NORMAL, (ShutdownContext) _k50io_quarkus_runtime_ShutdownContext, (List) _recordObjectArray[3], (ExecutorService) shutdownContext.getValue("proxykey57"));
         shutdownContext.putValue("proxykey65", (Object) _k51proxykey65);
         // These suppliers are taken after configureVertx; SyntheticBeansProcessor.initRuntime
         // registers proxykey65, 67 and 68 as the Vertx bean and both EventLoopGroup beans.
