@@ -30,6 +30,6 @@ public class ThreadPoolSetup$createExecutor implements StartupTask {
         Object _k51io_quarkus_runtime_ShutdownContext = shutdownContext.getValue("io.quarkus.runtime.ShutdownContext");
         Object _k52proxykey57 = ((ExecutorRecorder) _recordObjectArray[0]).setupRunTime((ShutdownContext) _k51io_quarkus_runtime_ShutdownContext, (ThreadPoolConfig) _recordObjectArray[1], LaunchMode.NORMAL, (ThreadFactory) shutdownContext.getValue("proxykey44"), (ContextHandler) shutdownContext.getValue("proxykey42"));
         // VertxCoreProcessor.build reads this value back as an ExecutorService.
-        shutdownContext.putValue("proxykey57", (Object) _k52proxykey57);
+        shutdownContext.putValue("proxykey57", _k52proxykey57);
     }
 }

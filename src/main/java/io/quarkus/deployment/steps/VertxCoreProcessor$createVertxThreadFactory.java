@@ -20,6 +20,6 @@ public class VertxCoreProcessor$createVertxThreadFactory implements StartupTask 
     public void deploy_0(StartupContext shutdownContext, Object[] _recordObjectArray) {
         _recordObjectArray[0] = new VertxCoreRecorder();
         Object _k50proxykey44 = ((VertxCoreRecorder) _recordObjectArray[0]).createThreadFactory(LaunchMode.NORMAL);
-        shutdownContext.putValue("proxykey44", (Object) _k50proxykey44);
+        shutdownContext.putValue("proxykey44", _k50proxykey44);
     }
 }

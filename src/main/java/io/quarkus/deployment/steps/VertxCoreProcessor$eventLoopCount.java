@@ -20,6 +20,6 @@ public class VertxCoreProcessor$eventLoopCount implements StartupTask {
         // The thread count is derived only from the Vertx configuration and stored under
         // proxykey34 for later tasks; no other input is read.
         Object _k50java_lang_Integer = ((VertxCoreRecorder) _recordObjectArray[0]).calculateEventLoopThreads((VertxConfiguration) _recordObjectArray[1]);
-        shutdownContext.putValue("proxykey34", (Object) _k50java_lang_Integer);
+        shutdownContext.putValue("proxykey34", _k50java_lang_Integer);
     }
 }

@@ -19,6 +19,6 @@ public class VertxCoreProcessor$executionContextHandler implements StartupTask {
     public void deploy_0(StartupContext shutdownContext, Object[] _recordObjectArray) {
         _recordObjectArray[0] = new VertxCoreRecorder();
         Object _k50proxykey42 = ((VertxCoreRecorder) _recordObjectArray[0]).executionContextHandler();
-        shutdownContext.putValue("proxykey42", (Object) _k50proxykey42);
+        shutdownContext.putValue("proxykey42", _k50proxykey42);
     }
 }
